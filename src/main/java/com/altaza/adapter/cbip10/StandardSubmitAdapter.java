@@ -166,7 +166,7 @@ public class StandardSubmitAdapter implements IProtocolAdapter<Standard_Head, Su
         submit.setContentString(s.getCont() + s.getSign());
         submit.setDestMobile(s.getMobile());
         submit.setLinkID(s.getLinkID());
-        submit.setMessagePriority((short) s.prior());
+        submit.setMessagePriority((short) s.getPrior());
         submit.setMessageType((short) s.getMsgType());
         try {
             // A null or non-numeric service code sends product ID 0.
@@ -210,7 +210,7 @@ public class StandardSubmitAdapter implements IProtocolAdapter<Standard_Head, Su
             if (log.isErrorEnabled()) log.error(e.getMessage() + ";title设置失败!" + s.getTitle());
         }
         submitMms.setLinkID(s.getLinkID());
-        submitMms.setMessagePriority((short) s.prior());
+        submitMms.setMessagePriority((short) s.getPrior());
         submitMms.setMessageType((short) s.getMsgType());
         try {
             submitMms.setProductID(Integer.parseInt(s.getServiceCode()));

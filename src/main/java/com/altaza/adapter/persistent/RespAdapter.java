@@ -47,7 +47,7 @@ public class RespAdapter implements ISubmit, IProtocolAdapter<ISubmit, Resp> {
         resp.setLinkID(scs.getLinkID());
         resp.setLongCode(scs.getSrcNumber());
         resp.setSysSeq(scs.getSrcSequenceId());
-        resp.setMobile(resp.getMobileAll());
+        resp.setMobile(scs.getDestMobileAll());
         resp.setMsgFmt((byte) scs.getMessageFormat());
         resp.setMsgID(scs.getMessageID());
         resp.setMsgType((byte) scs.getMessageType());

@@ -1,0 +1,7 @@
+package com.altaza.protocol;
+
+/**
+ * 协议数据包的标记接口。
+ */
+public interface IDataPackage {
+}

@@ -1,0 +1,7 @@
+package com.altaza.protocol;
+
+/**
+ * 状态报告数据包。
+ */
+public interface IReport extends IDataPackage {
+}

@@ -1,0 +1,9 @@
+package com.altaza.protocol.empp;
+
+import com.altaza.protocol.cmpp20.Cmpp_MsgHead;
+
+/**
+ * EMPP 数据包的包头；字节转换方法继承自CMPP 2.0的包头。
+ */
+public abstract class Empp_MsgHead extends Cmpp_MsgHead {
+}
