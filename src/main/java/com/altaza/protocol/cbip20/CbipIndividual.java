@@ -4,22 +4,19 @@ package com.altaza.protocol.cbip20;
  * 彩信的一个接收号码及其个性化内容。
  */
 public class CbipIndividual {
-    private String mobile;
-    private String individualContents;
+    private final String mobile;
+    private final String individualContents;
+
+    public CbipIndividual(String mobile, String individualContents) {
+        this.mobile = mobile;
+        this.individualContents = individualContents;
+    }
 
     public String getMobile() {
         return mobile;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
     public String getIndividualContents() {
         return individualContents;
-    }
-
-    public void setIndividualContents(String individualContents) {
-        this.individualContents = individualContents;
     }
 }

@@ -161,10 +161,7 @@ public class CbipSubmitMms extends Standard_Head {
     }
 
     public void addDestMobile(String mobile, String individual) {
-        CbipIndividual cbipIndividual = new CbipIndividual();
-        cbipIndividual.setMobile(mobile);
-        cbipIndividual.setIndividualContents(individual);
-        destMobile.add(cbipIndividual);
+        destMobile.add(new CbipIndividual(mobile, individual));
     }
 
     public void addMessageContentID(String contentID) {
