@@ -181,8 +181,9 @@ public class Cbip10AdaptersTest {
         Standard_Submit_MMS individual = new Standard_Submit_MMS();
         individual.setMessageFormat((short) 33);
         individual.getDestMobile().add(new MMS_Individual("13800138000", "张三"));
+        individual.getDestMobile().add(new MMS_Individual("13900139000", "张三"));
         Submit one = adapter.toPersistent(individual);
-        assertArrayEquals(new String[] {"13800138000"}, one.getMobile());
+        assertArrayEquals("every recipient kept", new String[] {"13800138000", "13900139000"}, one.getMobile());
         assertEquals("张三", one.getIndividual());
     }
 

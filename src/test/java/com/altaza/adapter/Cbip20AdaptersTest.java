@@ -153,7 +153,7 @@ public class Cbip20AdaptersTest {
         assertEquals("备注", group.getCustom());
         assertEquals(0, group.getSendTime());
         Submit individual = CbipSubmitMmsAdapter.getInstance().toPersistent(mms(0x21));
-        assertArrayEquals(new String[] {"13900139000"}, individual.getMobile());
+        assertArrayEquals("every recipient kept", new String[] {"13800138000", "13900139000"}, individual.getMobile());
         assertEquals("李四", individual.getIndividual());
 
         CbipSubmitMms back = CbipSubmitMmsAdapter.getInstance().toProtocol(group);
@@ -161,7 +161,8 @@ public class Cbip20AdaptersTest {
         assertEquals("RES1", back.getResourcesId());
         assertArrayEquals("备注".getBytes(GBK), back.getCustom());
         CbipSubmitMms backIndividual = CbipSubmitMmsAdapter.getInstance().toProtocol(individual);
-        assertEquals("李四", backIndividual.getDestMobile().get(0).getIndividualContents());
+        assertEquals(2, backIndividual.getDestMobile().size());
+        assertEquals("李四", backIndividual.getDestMobile().get(1).getIndividualContents());
     }
 
     @Test
@@ -172,6 +173,7 @@ public class Cbip20AdaptersTest {
         Submit mms = adapter.toPersistent(mms(30));
         assertArrayEquals(new String[] {"13800138000", "13900139000"}, mms.getMobile());
         assertEquals("标题", mms.getTitle());
+        assertArrayEquals("format 33 keeps every recipient", mms.getMobile(), adapter.toPersistent(mms(33)).getMobile());
         assertNull(adapter.toPersistent(new CbipDeliver()));
 
         sms.setSysSeq(44L);

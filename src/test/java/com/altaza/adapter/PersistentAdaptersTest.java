@@ -60,11 +60,11 @@ public class PersistentAdaptersTest {
         assertEquals("你好", resp.getCont());
         assertEquals(300, resp.getClientID());
         assertEquals(11L, resp.getClientSeq());
-        assertEquals(22L, resp.getSysSeq());
+        assertEquals("the given system sequence stands", 99L, resp.getSysSeq());
         assertEquals(5, resp.getGatewayID());
         assertEquals(10, resp.getFeeValue());
         assertEquals("M1", resp.getMsgID());
-        assertEquals("22|300|11|5|1|M1|0|0|8|2|0|2|10|null|0|1234|13800138000,13900139000|L1|0|0|你好",
+        assertEquals("99|300|11|5|1|M1|0|0|8|2|0|2|10|null|0|1234|13800138000,13900139000|L1|0|0|你好",
                 resp.toDataString());
 
         resp.setRespStatus((byte) 3);
@@ -73,7 +73,7 @@ public class PersistentAdaptersTest {
                 RespAdapter.toStandardCommSubmit(resp), RespAdapter.toStandardSubmit(resp)}) {
             assertEquals("13800138000,13900139000", back.getDestMobileAll());
             assertArrayEquals("你好".getBytes(Fixtures.UCS2), back.getMessageContent());
-            assertEquals(22L, back.getSequenceId());
+            assertEquals(99L, back.getSequenceId());
             assertEquals(11L, back.getSrcSequenceId());
             assertEquals(300, back.getSrcClientID());
             assertEquals(5, back.getDesClientID());
@@ -88,7 +88,7 @@ public class PersistentAdaptersTest {
         RespAdapter view = new RespAdapter(RespAdapter.toResp(gatewaySubmit(), 99L));
         assertEquals(4, view.getContLen());
         assertEquals("13800138000", view.getDestMobileOne());
-        assertEquals(22L, (long) view.getSequenceId());
+        assertEquals(99L, (long) view.getSequenceId());
         RespAdapter copy = (RespAdapter) view.cloned();
         copy.setMobile("10086");
         copy.setRespStatus((byte) 1);

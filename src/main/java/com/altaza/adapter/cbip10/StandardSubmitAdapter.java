@@ -75,9 +75,11 @@ public class StandardSubmitAdapter implements IProtocolAdapter<Standard_Head, Su
             //单呼
             if (mms.getMessageFormat() == 33) {
                 List<MMS_Individual> cbipIndividualList = mms.getDestMobile();
+                String mobile = "";
                 for (int i = 0; i < cbipIndividualList.size(); i++) {
                     MMS_Individual individual = cbipIndividualList.get(i);
-                    submit.setMobile(individual.getMobile());
+                    mobile += (i > 0 ? "," : "") + individual.getMobile();
+                    submit.setMobile(mobile);
                     submit.setIndividual(individual.getIndividualContents());
                 }
             }

@@ -32,7 +32,7 @@ public class CbipSubmitAdapter implements IProtocolAdapter<CbipSubmit, Submit> {
 	 * Any time at or below the cutoff becomes 0 instead of being converted.
 	 */
 	private int getLxtTime(long sysTime){
-		if (sysTime <= 1262304000L){  //2010/1/1 00:00:00
+		if (sysTime <= 1262304000000L){  //2010/1/1 00:00:00
 			return 0;
 		}
 		else{
@@ -132,9 +132,7 @@ public class CbipSubmitAdapter implements IProtocolAdapter<CbipSubmit, Submit> {
 
 		//sign 
 		byte[] sign = entity.getSignArray();
-		// The length passes through byte first, so a 200-byte sign gives (byte)200 = -56, stored
-		// as short -56.
-		cbip.setSignLen((short) ((byte)sign.length));
+		cbip.setSignLen((short)sign.length);
 		cbip.setSign(sign);
 		
 		//Custom

@@ -36,7 +36,7 @@ public class CbipSubmitMmsAdapter implements IProtocolAdapter<CbipSubmitMms, Sub
 	 * Any time at or below the cutoff becomes 0.
 	 */
 	private int getLxtTime(long sysTime){
-		if (sysTime <= 1262304000L){  //2010/1/1 00:00:00
+		if (sysTime <= 1262304000000L){  //2010/1/1 00:00:00
 			return 0;
 		}
 		else{
@@ -90,16 +90,18 @@ public class CbipSubmitMmsAdapter implements IProtocolAdapter<CbipSubmitMms, Sub
 		submit.setProductID(protocol.getProductID());
 		submit.setMsgType(protocol.getMessageType());
 		
-	    // Each pass overwrites mobile and individual contents, so only the last entry's values
-	    // remain. An empty list leaves both unset.
+	    // Mobiles are joined with commas. Each pass overwrites the individual contents, so only
+	    // the last entry's remain. An empty list leaves both unset.
 	    if (protocol.getMessageFormat() == 0x21){
 	    
 	    	List<CbipIndividual> cbipIndividualList = protocol.getDestMobile();
+	    	String mobile = "";
 	    		
 	    	for(int i =0; i<cbipIndividualList.size(); i++){
 	    			
 	    		CbipIndividual individual = cbipIndividualList.get(i);
-	    		submit.setMobile(individual.getMobile());
+	    		mobile += (i > 0 ? "," : "") + individual.getMobile();
+	    		submit.setMobile(mobile);
 	    		submit.setIndividual(individual.getIndividualContents());
 	    	}
 	    		

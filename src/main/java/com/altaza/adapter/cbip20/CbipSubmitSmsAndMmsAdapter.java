@@ -91,13 +91,15 @@ public class CbipSubmitSmsAndMmsAdapter  implements IProtocolAdapter<Standard_He
 		submit.setSendGroupId(protocol.getSendGroupID());
 		submit.setProductID(protocol.getProductID());
 		submit.setMsgType(protocol.getMessageType());
-		// Format 33 copies each entry's mobile and individual contents. Format 30 copies mobiles
-		// only.
+		// Format 33 joins the entries' mobiles with commas and keeps the last entry's individual
+		// contents. Format 30 copies mobiles only.
 		if(protocol.getMessageFormat() == 33){
 			List<CbipIndividual> cbipIndividualList = protocol.getDestMobile();
+			String mobile = "";
 			for (int i = 0; i < cbipIndividualList.size(); i++) {
 				CbipIndividual individual= cbipIndividualList.get(i);
-				submit.setMobile(individual.getMobile());
+				mobile += (i > 0 ? "," : "") + individual.getMobile();
+				submit.setMobile(mobile);
 				submit.setIndividual(individual.getIndividualContents());
 			}
 		}
@@ -258,7 +260,7 @@ public class CbipSubmitSmsAndMmsAdapter  implements IProtocolAdapter<Standard_He
 	 * Inputs at or below the threshold map to 0. Larger ones are converted to Lxt time.
 	 */
 	private int getLxtTime(long sysTime) {
-		if (sysTime <= 1262304000L)
+		if (sysTime <= 1262304000000L)
 			return 0;
 		return Timestamp.toLxtTime(sysTime);
 	}

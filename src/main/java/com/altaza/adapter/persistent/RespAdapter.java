@@ -46,7 +46,6 @@ public class RespAdapter implements ISubmit, IProtocolAdapter<ISubmit, Resp> {
         resp.setGatewayID((byte) scs.getDesClientID());
         resp.setLinkID(scs.getLinkID());
         resp.setLongCode(scs.getSrcNumber());
-        resp.setSysSeq(scs.getSrcSequenceId());
         resp.setMobile(scs.getDestMobileAll());
         resp.setMsgFmt((byte) scs.getMessageFormat());
         resp.setMsgID(scs.getMessageID());
