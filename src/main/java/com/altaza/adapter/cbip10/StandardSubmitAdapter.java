@@ -79,9 +79,9 @@ public class StandardSubmitAdapter implements IProtocolAdapter<Standard_Head, Su
                 for (int i = 0; i < cbipIndividualList.size(); i++) {
                     MMS_Individual individual = cbipIndividualList.get(i);
                     mobile += (i > 0 ? "," : "") + individual.getMobile();
-                    submit.setMobile(mobile);
                     submit.setIndividual(individual.getIndividualContents());
                 }
+                submit.setMobile(mobile);
             }
             //群呼
             else if (mms.getMessageFormat() == 30) {

@@ -101,9 +101,9 @@ public class CbipSubmitMmsAdapter implements IProtocolAdapter<CbipSubmitMms, Sub
 	    			
 	    		CbipIndividual individual = cbipIndividualList.get(i);
 	    		mobile += (i > 0 ? "," : "") + individual.getMobile();
-	    		submit.setMobile(mobile);
 	    		submit.setIndividual(individual.getIndividualContents());
 	    	}
+	    	submit.setMobile(mobile);
 	    		
 	    }else if(protocol.getMessageFormat() == 0x1e){
 	    	List<CbipIndividual> cbipIndividualList = protocol.getDestMobile();

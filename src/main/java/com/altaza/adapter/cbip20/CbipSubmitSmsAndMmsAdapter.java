@@ -99,9 +99,9 @@ public class CbipSubmitSmsAndMmsAdapter  implements IProtocolAdapter<Standard_He
 			for (int i = 0; i < cbipIndividualList.size(); i++) {
 				CbipIndividual individual= cbipIndividualList.get(i);
 				mobile += (i > 0 ? "," : "") + individual.getMobile();
-				submit.setMobile(mobile);
 				submit.setIndividual(individual.getIndividualContents());
 			}
+			submit.setMobile(mobile);
 		}
 		else if(protocol.getMessageFormat() == 30){
 			List<CbipIndividual> cbipIndividualList = protocol.getDestMobile();
