@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Jobs 14, 15, 16, 23 and 24: CBIP 1.0 packets and the CSA reports.
+ * CBIP 1.0 packets and the CSA reports.
  */
 public class Cbip10AdaptersTest {
 

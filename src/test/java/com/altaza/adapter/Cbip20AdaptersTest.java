@@ -26,7 +26,7 @@ import java.nio.charset.Charset;
 import org.junit.Test;
 
 /**
- * Jobs 17 to 22: CBIP 2.0 packets.
+ * CBIP 2.0 packets.
  */
 @SuppressWarnings("deprecation")
 public class Cbip20AdaptersTest {

@@ -19,7 +19,7 @@ import com.altaza.protocol.smgp.Smgp_Deliver;
 import org.junit.Test;
 
 /**
- * Jobs 2, 4, 6, 8 and 10: the deliver adapters that unpack long-message headers.
+ * The deliver adapters that unpack long-message headers.
  */
 public class DeliverAdaptersTest {
     private static final int[] H050003 = {0x05, 0x00, 0x03, 0xA8, 0x02, 0x01};

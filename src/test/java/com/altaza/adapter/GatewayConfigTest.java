@@ -10,7 +10,7 @@ import com.altaza.protocol.smgp.Smgp_Deliver;
 import org.junit.Test;
 
 /**
- * Job 1: AbstractAdapter.init reads the channel's spNumber through GatewayXmlParser, and
+ * AbstractAdapter.init reads the channel's spNumber through GatewayXmlParser, and
  * getDestNumber cuts it from the destination.
  */
 public class GatewayConfigTest {

@@ -14,7 +14,7 @@ import com.altaza.protocol.cbip10.Standard_Comm_Submit;
 import org.junit.Test;
 
 /**
- * Jobs 26 and 27: records seen as an ISubmit, and a gateway submit to a Resp and back.
+ * Records seen as an ISubmit, and a gateway submit to a Resp and back.
  */
 public class PersistentAdaptersTest {
 

@@ -22,7 +22,7 @@ import java.util.function.Function;
 import org.junit.Test;
 
 /**
- * Jobs 3, 5, 7, 9, 11, 12 and 13: status reports of CMPP, EMPP, SGIP and SMGP, and the SMGP
+ * Status reports of CMPP, EMPP, SGIP and SMGP, and the SMGP
  * deliver that keeps its content as received.
  */
 public class ReportAdaptersTest {
