@@ -117,7 +117,7 @@ public class CbipSubmitAdapter implements IProtocolAdapter<CbipSubmit, Submit> {
 		cbip.setMessageFormat(entity.getMsgFmt());
 		cbip.setOverTime(Timestamp.toStandardTime(entity.getOverTime()));
 		cbip.setLinkID(entity.getLinkID());
-		cbip.setSendGroupID((byte)entity.getSendGroupId());
+		cbip.setSendGroupID(entity.getSendGroupId());
 		cbip.setProductID(entity.getProductID());
 		cbip.setMessageType(entity.getMsgType());
 		cbip.setDestMobileCount(entity.getMobileCount());

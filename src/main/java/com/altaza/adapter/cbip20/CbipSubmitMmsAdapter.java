@@ -145,7 +145,7 @@ public class CbipSubmitMmsAdapter implements IProtocolAdapter<CbipSubmitMms, Sub
 		cbip.setMessageFormat(entity.getMsgFmt());
 		cbip.setOverTime(Timestamp.toStandardTime(entity.getOverTime()));
 		cbip.setLinkID(entity.getLinkID());
-		cbip.setSendGroupID((byte)entity.getSendGroupId());
+		cbip.setSendGroupID(entity.getSendGroupId());
 		cbip.setProductID(entity.getProductID());
 		cbip.setMessageType(entity.getMsgType());
 		cbip.setDestMobileCount(entity.getMobileCount());

@@ -134,7 +134,7 @@ public class CbipSubmitSmsAndMmsAdapter  implements IProtocolAdapter<Standard_He
 	 */
 	@Override
 	public Standard_Head toProtocol(Submit entity) {
-		Object o = null;
+		Standard_Head o = null;
 		if (MsgFmtUtil.isSms((short) entity.getMsgFmt()))
 			o = toSubmit(entity);
 		else if (MsgFmtUtil.isMms((short) entity.getMsgFmt()))
@@ -142,7 +142,7 @@ public class CbipSubmitSmsAndMmsAdapter  implements IProtocolAdapter<Standard_He
 		else
 			if (log.isErrorEnabled())
 				log.error(">>>>>>>>>>>>>>>>协议转换失败，消息类型为："+entity.getMsgFmt());
-		return (Standard_Head) o;
+		return o;
 	}
 
 	public CbipSubmit toSubmit(Submit entity) {

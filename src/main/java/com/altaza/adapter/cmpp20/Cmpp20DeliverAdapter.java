@@ -20,10 +20,9 @@ public class Cmpp20DeliverAdapter extends AbstractAdapter<Cmpp_Deliver, Deliver>
 	private Logger log = LoggerFactory.getLogger(getClass());
 
 	@Override
-	public Deliver toPersistent(Cmpp_Deliver protocol) {
+	public Deliver toPersistent(Cmpp_Deliver cd) {
 		// Converts a CMPP 2.0 deliver packet into a Deliver entity, stripping the long-message
 		// header from the content.
-		Cmpp_Deliver cd = (Cmpp_Deliver) protocol;
 		if (log.isDebugEnabled()) {
 			StringBuffer sf = new StringBuffer();
 			sf.append(cd.toString());
@@ -56,7 +55,7 @@ public class Cmpp20DeliverAdapter extends AbstractAdapter<Cmpp_Deliver, Deliver>
 			sd.setMsgFormt((byte) 15);
 
 		String tmpmsg = "";
-		String msg = ((Cmpp_Deliver) protocol).getMessageContent();
+		String msg = cd.getMessageContent();
 		// 处理长短信问题
 		if (cd.getTP_udhi() == 1) { // 表示长短信
 			if (cd.getMsg_Fmt() == 8) { // USC-2编码的才需要处理

@@ -17,9 +17,7 @@ public class Cmpp20ReportAdapter
 	private byte gatewayid;
 
 	@Override
-	public Report toPersistent(Cmpp_Deliver protocol) {
-		Cmpp_Deliver cd = (Cmpp_Deliver) protocol;
-
+	public Report toPersistent(Cmpp_Deliver cd) {
 		Report sr = new Report();
 		sr.setReportRecvTime(Timestamp.nowLxt());
 		sr.setGatewayID(getGatewayid());

@@ -33,12 +33,12 @@ public class RespAdapter implements ISubmit, IProtocolAdapter<ISubmit, Resp> {
     }
 
     /**
-     * Builds a Resp from a gateway submit. The byte and short casts keep only the low bits, so a
-     * destination client id of 200 becomes -56 as a byte.
+     * Builds a Resp from a gateway submit. The byte casts keep only the low bits, so a destination
+     * client id of 200 becomes -56 as a byte.
      */
     public static Resp toResp(Standard_Comm_Submit scs, long sysSeq) {
         Resp resp = new Resp(sysSeq);
-        resp.setClientID((short) scs.getSrcClientID());
+        resp.setClientID(scs.getSrcClientID());
         resp.setClientSeq(scs.getSequenceId());
         resp.setContArray(scs.getMessageContent());
         resp.setFeeType((byte) scs.getFeeType());
