@@ -65,8 +65,7 @@ public class CbipReportAdapter implements IProtocolAdapter<CbipReport, Report>{
 		// returned, without content.
 		if(entity.getCont()!=null){
 			try {
-				byte[] contents= entity.getCont().getBytes("GBK");
-				sr.setContent(contents);
+				sr.setContent(entity.getCont().getBytes("GBK"));
 			}  catch (Exception e) {
 			}
 		}

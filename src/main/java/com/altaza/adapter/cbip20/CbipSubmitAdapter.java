@@ -46,8 +46,7 @@ public class CbipSubmitAdapter implements IProtocolAdapter<CbipSubmit, Submit> {
 	 */
 	private int getOverTime(long overTime){
 		if (overTime == 0L){
-			long now = System.currentTimeMillis();
-			return Timestamp.toLxtTime(now+1000*60*60*24);
+			return Timestamp.toLxtTime(System.currentTimeMillis()+1000*60*60*24);
 		}
 		else{
 			return getLxtTime(overTime);
@@ -59,8 +58,7 @@ public class CbipSubmitAdapter implements IProtocolAdapter<CbipSubmit, Submit> {
 	 */
 	private int getSendTime(long sendTime){
 		if (sendTime == 0L){
-			long now = System.currentTimeMillis();
-			return Timestamp.toLxtTime(now);
+			return Timestamp.toLxtTime(System.currentTimeMillis());
 		}
 		else{
 			return getLxtTime(sendTime);

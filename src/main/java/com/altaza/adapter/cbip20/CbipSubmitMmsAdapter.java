@@ -48,8 +48,7 @@ public class CbipSubmitMmsAdapter implements IProtocolAdapter<CbipSubmitMms, Sub
 	 */
 	private int getSendTime(long sendTime){
 		if (sendTime == 0L){
-			long now = System.currentTimeMillis();
-			return Timestamp.toLxtTime(now);
+			return Timestamp.toLxtTime(System.currentTimeMillis());
 		}
 		else{
 			return getLxtTime(sendTime);
@@ -62,8 +61,7 @@ public class CbipSubmitMmsAdapter implements IProtocolAdapter<CbipSubmitMms, Sub
 	private int getOverTime(long overTime){
 		
 		if (overTime == 0L){
-			long now = System.currentTimeMillis();
-			return Timestamp.toLxtTime(now+1000*60*60*24);
+			return Timestamp.toLxtTime(System.currentTimeMillis()+1000*60*60*24);
 		}
 		else{
 			return getLxtTime(overTime);
@@ -167,8 +165,7 @@ public class CbipSubmitMmsAdapter implements IProtocolAdapter<CbipSubmitMms, Sub
 				for (String mobile : mobileArray) {
 					try {
 						// Every mobile receives the same individual content from the entity.
-						String invidualContent = entity.getIndividual();
-						cbip.addDestMobile(mobile,invidualContent);
+						cbip.addDestMobile(mobile, entity.getIndividual());
 					} catch (Exception e) {
 						throw new RuntimeException("手机号码插入错误错误:" + mobile);
 					}

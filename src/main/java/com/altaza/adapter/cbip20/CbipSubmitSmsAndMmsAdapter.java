@@ -217,8 +217,7 @@ public class CbipSubmitSmsAndMmsAdapter  implements IProtocolAdapter<Standard_He
 			}else if (entity.getMsgFmt()==33) {
 				for (String mobile : entity.getMobile()) {
 					try {
-						String invidualContent = entity.getIndividual();
-						cbip.addDestMobile(mobile,invidualContent);
+						cbip.addDestMobile(mobile, entity.getIndividual());
 					} catch (Exception e) {
 						throw new RuntimeException("手机号码插入错误错误:" + mobile);
 					}
@@ -272,8 +271,7 @@ public class CbipSubmitSmsAndMmsAdapter  implements IProtocolAdapter<Standard_He
 	 */
 	private int getOverTime(long overTime) {
 		if (overTime == 0L) {
-			long now = System.currentTimeMillis();
-			return Timestamp.toLxtTime(now + 1000L * 60L * 60L * 24L);
+			return Timestamp.toLxtTime(System.currentTimeMillis() + 1000L * 60L * 60L * 24L);
 		}
 		return getLxtTime(overTime);
 	}
@@ -283,8 +281,7 @@ public class CbipSubmitSmsAndMmsAdapter  implements IProtocolAdapter<Standard_He
 	 */
 	private int getSendTime(long sendTime) {
 		if (sendTime == 0L) {
-			long now = System.currentTimeMillis();
-			return Timestamp.toLxtTime(now);
+			return Timestamp.toLxtTime(System.currentTimeMillis());
 		}
 		return getLxtTime(sendTime);
 	}

@@ -20,8 +20,7 @@ public class StandardReportRespAdapter implements IProtocolAdapter<CbipReportRes
 	@Override
 	public ProjectReportResponse toPersistent(CbipReportResp protocol) {
 		// Only the transaction ID is carried over. The second argument is always 0.
-		ProjectReportResponse prr = new ProjectReportResponse(protocol.getTransactionID(), 0);
-		return prr;
+		return new ProjectReportResponse(protocol.getTransactionID(), 0);
 		
 	}
 	

@@ -40,9 +40,7 @@ public class Cmpp30DeliverAdapter extends AbstractAdapter<Cmpp_Deliver, Deliver>
         }
 		sd.setGatewayID(gatewayid);// 取配置的网关编号
 		// 获取长号
-		String dest_Id = cd.getDest_Id();
-	    String strDestNumber = getDestNumber(dest_Id);		
-		sd.setLongCode(strDestNumber);
+		sd.setLongCode(getDestNumber(cd.getDest_Id()));
 		sd.setMobile(cd.getSrc_Terminal_Id());
 		sd.setServiceCode(cd.getService_Id());
 		sd.setMsgID(cd.getMsgId());

@@ -20,8 +20,7 @@ public class SgipDeliverAdapter extends AbstractAdapter<Sgip_Deliver, Deliver>{
 
     private Logger log = LoggerFactory.getLogger(getClass());
     @Override
-    public Deliver toPersistent(Sgip_Deliver protocol) {
-        Sgip_Deliver cd = protocol;
+    public Deliver toPersistent(Sgip_Deliver cd) {
         if (log.isDebugEnabled()) {
             StringBuffer sf = new StringBuffer();
             sf.append(cd.toString());
@@ -36,9 +35,7 @@ public class SgipDeliverAdapter extends AbstractAdapter<Sgip_Deliver, Deliver>{
         sd.setGatewayID(gatewayid);
         // MsgID is the decimal text of SysSeq, so both hold the same millisecond value.
         sd.setMsgID(String.valueOf(sd.getSysSeq()));
-        String dest_id = cd.getSpNumber();
-        String strDestNumber = getDestNumber(dest_id);
-        sd.setLongCode(strDestNumber);
+        sd.setLongCode(getDestNumber(cd.getSpNumber()));
         sd.setMobile(cd.getUserNumber());
         sd.setServiceCode("");
         sd.setLinkID(cd.getReserve());

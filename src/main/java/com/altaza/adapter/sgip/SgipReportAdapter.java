@@ -12,8 +12,7 @@ public class SgipReportAdapter implements IProtocolAdapter<Sgip_Report, Report>{
     private byte gatewayid;
 
     @Override
-    public Report toPersistent(Sgip_Report protocol) {
-        Sgip_Report srt = protocol;
+    public Report toPersistent(Sgip_Report srt) {
         Report sr = new Report();
         sr.setReportRecvTime(Timestamp.nowLxt());
         sr.setMobile(srt.getUserNumber());

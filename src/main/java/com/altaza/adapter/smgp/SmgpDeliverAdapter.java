@@ -21,9 +21,7 @@ public class SmgpDeliverAdapter extends AbstractAdapter<Smgp_Deliver, Deliver>{
     private Logger log = LoggerFactory.getLogger(getClass());
     
     @Override
-    public Deliver toPersistent(Smgp_Deliver protocol) {
-        Smgp_Deliver cd = protocol;
-        
+    public Deliver toPersistent(Smgp_Deliver cd) {
         if (log.isDebugEnabled()) {
             StringBuffer sf = new StringBuffer();
             sf.append(cd.toString());
@@ -37,9 +35,7 @@ public class SmgpDeliverAdapter extends AbstractAdapter<Smgp_Deliver, Deliver>{
         sd.setSysSeq(Timestamp.nowLxt());
         sd.setGatewayID(gatewayid);
         //set long code
-        String dest_id = cd.getDestTermID();
-        String strDestNumber = getDestNumber(dest_id);
-        sd.setLongCode(strDestNumber);
+        sd.setLongCode(getDestNumber(cd.getDestTermID()));
         sd.setMobile(cd.getSrcTermID());
         // MsgID comes from the gateway, unlike SysSeq, which is local time.
         sd.setMsgID(cd.getMsgID());

@@ -13,16 +13,13 @@ public class TSmgpDeliverAdapter extends AbstractAdapter<Smgp_Deliver, Deliver>{
 
     
     @Override
-    public Deliver toPersistent(Smgp_Deliver protocol) {
-        Smgp_Deliver cd = protocol;
+    public Deliver toPersistent(Smgp_Deliver cd) {
         Deliver sd = new Deliver();
         sd.setRecvTime(Timestamp.nowLxt());
         sd.setSysSeq(Timestamp.nowLxt());
         sd.setGatewayID(gatewayid);
         //set long code
-        String dest_id = cd.getDestTermID();
-        String strDestNumber = getDestNumber(dest_id);
-        sd.setLongCode(strDestNumber);
+        sd.setLongCode(getDestNumber(cd.getDestTermID()));
         //设置上行手机号码
         String srcTermID = cd.getSrcTermID();
         // Keeps the last 11 chars. Example: "=8613800000000" (14 chars) gives "13800000000".

@@ -14,8 +14,7 @@ public class TSmgpReportAdapter implements IProtocolAdapter<Smgp_Deliver, Report
     private byte gatewayid;
     
     @Override
-    public Report toPersistent(Smgp_Deliver protocol) {
-        Smgp_Deliver cd = protocol;
+    public Report toPersistent(Smgp_Deliver cd) {
         Report sr = new Report();
         
         sr.setReportRecvTime(Timestamp.nowLxt());
