@@ -121,7 +121,6 @@ public class CbipSubmitMmsAdapter implements IProtocolAdapter<CbipSubmitMms, Sub
         	}
 	    }
 	
-		protocol.getMessageContent();
 		submit.setRID(protocol.getResourcesId());
 	    submit.setTitleArray(protocol.getSubjectContent());
 	    submit.setCustomArray(protocol.getCustom());
