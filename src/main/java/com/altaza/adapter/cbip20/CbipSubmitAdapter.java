@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory;
  */
 @Deprecated
 public class CbipSubmitAdapter implements IProtocolAdapter<CbipSubmit, Submit> {
-	private static Logger log = LoggerFactory.getLogger(CbipDeliverAdapter.class);
+	private static Logger log = LoggerFactory.getLogger(CbipSubmitAdapter.class);
 	private static CbipSubmitAdapter adapter = new CbipSubmitAdapter();
 	
 	private CbipSubmitAdapter(){

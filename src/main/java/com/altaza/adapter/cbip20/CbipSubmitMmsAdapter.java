@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory;
 @Deprecated
 public class CbipSubmitMmsAdapter implements IProtocolAdapter<CbipSubmitMms, Submit> {
 	
-	private static Logger log = LoggerFactory.getLogger(CbipDeliverAdapter.class);
+	private static Logger log = LoggerFactory.getLogger(CbipSubmitMmsAdapter.class);
 	private static CbipSubmitMmsAdapter adapter = new CbipSubmitMmsAdapter();
 	
 	private CbipSubmitMmsAdapter(){
