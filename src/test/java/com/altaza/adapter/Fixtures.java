@@ -4,6 +4,7 @@ import com.altaza.gateway.parse.GatewayXmlParser;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Test inputs: the gateway configuration among the tests, and packet content as a decoder gives it.
@@ -24,7 +25,7 @@ public class Fixtures {
 
     /** A format 0 content: one character per byte of the header, then the text. */
     public static String latin(int[] header, String text) {
-        return new String(concat(header, text.getBytes(Charset.forName("ISO-8859-1"))), Charset.forName("ISO-8859-1"));
+        return new String(concat(header, text.getBytes(StandardCharsets.ISO_8859_1)), StandardCharsets.ISO_8859_1);
     }
 
     private static byte[] concat(int[] header, byte[] text) {
