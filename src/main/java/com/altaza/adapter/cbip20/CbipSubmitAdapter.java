@@ -58,7 +58,7 @@ public class CbipSubmitAdapter implements IProtocolAdapter<CbipSubmit, Submit> {
 	 */
 	private int getSendTime(long sendTime){
 		if (sendTime == 0L){
-			return Timestamp.toLxtTime(System.currentTimeMillis());
+			return Timestamp.nowLxt();
 		}
 		else{
 			return getLxtTime(sendTime);
@@ -99,7 +99,7 @@ public class CbipSubmitAdapter implements IProtocolAdapter<CbipSubmit, Submit> {
 
 		submit.setSysSeq(Standard_SeqNum.computeSeqNoErr(clientId));
 		submit.setClientID((short)clientId);
-		submit.setRecvTime(Timestamp.toLxtTime(System.currentTimeMillis()));
+		submit.setRecvTime(Timestamp.nowLxt());
 		
 		return submit;
 	}

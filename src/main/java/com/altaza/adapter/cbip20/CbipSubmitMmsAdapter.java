@@ -48,7 +48,7 @@ public class CbipSubmitMmsAdapter implements IProtocolAdapter<CbipSubmitMms, Sub
 	 */
 	private int getSendTime(long sendTime){
 		if (sendTime == 0L){
-			return Timestamp.toLxtTime(System.currentTimeMillis());
+			return Timestamp.nowLxt();
 		}
 		else{
 			return getLxtTime(sendTime);
@@ -126,7 +126,7 @@ public class CbipSubmitMmsAdapter implements IProtocolAdapter<CbipSubmitMms, Sub
 	    submit.setCustomArray(protocol.getCustom());
 	    submit.setSysSeq(Standard_SeqNum.computeSeqNoErr(clientId));
 		submit.setClientID((short)clientId);
-		submit.setRecvTime(Timestamp.toLxtTime(System.currentTimeMillis()));
+		submit.setRecvTime(Timestamp.nowLxt());
 		
 		return submit;
 	}

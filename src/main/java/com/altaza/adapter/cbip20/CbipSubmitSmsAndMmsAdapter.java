@@ -71,7 +71,7 @@ public class CbipSubmitSmsAndMmsAdapter  implements IProtocolAdapter<Standard_He
 		submit.setCustom(protocol.getCustomString());
 		submit.setSysSeq(Standard_SeqNum.computeSeqNoErr(clientId));
 		submit.setClientID((short)clientId);
-		submit.setRecvTime(Timestamp.toLxtTime(System.currentTimeMillis()));
+		submit.setRecvTime(Timestamp.nowLxt());
 
 		return submit;
 	}
@@ -124,7 +124,7 @@ public class CbipSubmitSmsAndMmsAdapter  implements IProtocolAdapter<Standard_He
 		submit.setCustomArray(protocol.getCustom());
 		submit.setSysSeq(Standard_SeqNum.computeSeqNoErr(clientId));
 		submit.setClientID((short)clientId);
-		submit.setRecvTime(Timestamp.toLxtTime(System.currentTimeMillis()));
+		submit.setRecvTime(Timestamp.nowLxt());
 
 		return submit;
 	}
@@ -281,7 +281,7 @@ public class CbipSubmitSmsAndMmsAdapter  implements IProtocolAdapter<Standard_He
 	 */
 	private int getSendTime(long sendTime) {
 		if (sendTime == 0L) {
-			return Timestamp.toLxtTime(System.currentTimeMillis());
+			return Timestamp.nowLxt();
 		}
 		return getLxtTime(sendTime);
 	}
